@@ -1,0 +1,324 @@
+package jp.zallera.library;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.zallera.crosswordkensyo.AppActivity;
+
+import java.util.UUID;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Static bridge used by native code. Each method takes the current Cocos2dxActivity context; the
+ * (AppActivity) casts throw ClassCastException if that context is another Activity.
+ */
+public class NativeSupport
+{
+    /* debug */
+    public static void debug_log_out() {
+        String TAG = "KOKO";
+        Log.e( TAG, "KITERUYO!!" );
+    }
+    public static void cancelLocalNotification() {
+        final AppActivity act = (AppActivity)Cocos2dxActivity.getContext();
+        // Work posted with runOnUiThread runs later on the UI thread, so these methods return
+        // before it happens.
+        act.runOnUiThread(new EmptyAction());
+    }
+
+    public static void setLocalNotification(int Days) {
+        final AppActivity act = (AppActivity)Cocos2dxActivity.getContext();
+        act.runOnUiThread(new CancelNotificationRunnable());
+    }
+
+    public static void copyClipboard(String text)
+    {
+        final AppActivity act = (AppActivity)Cocos2dxActivity.getContext();
+        act.runOnUiThread(new CopyToClipboardRunnable(act, text));
+    }
+
+    public static void onEnterForeground()
+    {
+        final AppActivity activity = (AppActivity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new ForegroundEventRunnable(activity));
+    }
+
+    /**
+     * Native methods are bound through JNI by package, class and name; renaming or moving this
+     * class breaks the link.
+     */
+    public static native void onEnterForegroundBack();
+
+    private static WindowManager mWm;
+
+    @SuppressLint("NewApi")
+    public static int getDisplayX() {
+        Display display =
+        ((Activity)Cocos2dxActivity.getContext()).getWindowManager().getDefaultDisplay();
+        int height = 0;
+        if (Build.VERSION.SDK_INT <= 13) {
+            height = display.getHeight();
+        }
+        else {
+            Point size = new Point();
+            display.getSize(size);
+            height = size.y;
+        }
+        return height;
+    }
+
+    /**
+     * Creates a random UUID on first call and keeps it under "app_udid_value". Clearing app data
+     * or reinstalling yields a new one.
+     */
+    public static String getDeviceUUID()
+    {
+        Activity m = (Activity)Cocos2dxActivity.getContext();
+        SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(m);
+        String deviceHash = setting.getString("app_udid_value", "");
+
+        // An empty stored value counts as absent, so the UUID is regenerated.
+        if (deviceHash.compareTo("") == 0) {
+            deviceHash = UUID.randomUUID().toString();
+            SharedPreferences.Editor editor = setting.edit();
+            editor.putString("app_udid_value", deviceHash);
+            // commit() writes synchronously, so a second call right after already sees the value.
+            editor.commit();
+        }
+
+        return deviceHash;
+    }
+
+    public static String getSystemVersion()
+    {
+        return Build.VERSION.RELEASE;
+    }
+
+    /**
+     * Returns "" if the package lookup fails.
+     */
+    public static String getAppVersion()
+    {
+		String versionName = "";
+		Activity m = (Activity)Cocos2dxActivity.getContext();
+		PackageManager pm = m.getPackageManager();
+		
+		try {
+			PackageInfo packageInfo;
+			packageInfo = pm.getPackageInfo( m.getPackageName(), 0 );
+			versionName = packageInfo.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+        return versionName;
+    }
+
+    /**
+     * Returns 0 when there is no active network or it is not connected, and -1 only when it is
+     * connected.
+     */
+    public static int getNetworkStatus() {
+        AppActivity currentActivity = (AppActivity)Cocos2dxActivity.getContext();
+        ConnectivityManager connectivityManager = (ConnectivityManager)currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+
+        if (activeNetworkInfo == null) {
+            // ネットワークに接続されていない
+            return 0;
+        } else {
+            if (activeNetworkInfo.isConnected()) {
+                // ネットワークに接続できる
+                return -1;
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * Returned as int (1 or 0) rather than boolean; a missing key gives 0.
+     */
+    public static int getSPBoolean(String name) {
+        final AppActivity activity = (AppActivity) Cocos2dxActivity.getContext();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        boolean val = prefs.getBoolean( name, false);
+        if (val) return 1;
+        else return 0;
+    }
+
+    /**
+     * A missing key gives "".
+     */
+    public static String getSPString(String name) {
+        final AppActivity activity = (AppActivity) Cocos2dxActivity.getContext();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        String val = prefs.getString( name, "");
+        return val;
+    }
+
+    public static void openFacebook() {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new FacebookImageShareFixed(activity));
+    }
+
+    public static void openTwitter() {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new GenericImageShare(activity));
+    }
+
+
+    public static void openTwitter_bonus(final String w)
+    {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new OpenTwitterBonusTask(w, activity));
+    }
+
+    public static void openAd1() {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new OpenAd1Task());
+    }
+
+    public static void openAppirater() {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new OpenAppiraterTask());
+    }
+
+    public static native void onSnsResult();
+    public static native void onSnsResultTxt();
+
+    public static void sendAnalyticsScreen(String s)
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new EmptyTask());
+    }
+
+    public static void hitAnalyticsEvent(int s)
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new HitAnalyticsEventTask());
+    }
+
+    public static void initGameFeat()
+    {
+        final Activity activity = (Activity) Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new InitGameFeatTask());
+    }
+
+    public static void visibleBanner()
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new ShowAdRunnable(act));
+    }
+    public static void hiddenBanner()
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new HideAdRunnable(act));
+    }
+    public static void openKumaOsusume()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenAdPageRunnable(act));
+    }
+    public static void openTasuke()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenTasukeTask());
+    }
+    public static void openAdAmoad()
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenAdAmoadTask());
+    }
+    public static void openBanner()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new EmptyRunnable());
+    }
+
+    public static void openZallera()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenSiteRunnable(act));
+    }
+
+    public static void openKanbanTwitter()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenKanbanTwitterTask(act));
+    }
+    
+    public static void openReview()
+    {
+        final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new RateAppRunnable(act));
+    }
+
+    public static void openBrowser()
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenBrowserTask(act));
+    }
+
+    private static Boolean boInter = false;
+    private static com.google.android.gms.ads.i inter;
+
+    /**
+     * url is passed unchanged to Uri.parse in OpenUrlTask.
+     */
+    public static void openBrowser(String url)
+    {
+        final Activity act = (Activity) Cocos2dxActivity.getContext();
+        act.runOnUiThread(new OpenUrlTask(url, act));
+    }
+
+    public static void openTwitter_json(final String w, final String id_str)
+    {
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new OpenTwitterJsonTask(id_str,w, activity));
+    }
+
+    public static void openFacebook_json(final String w, final String id_str){
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new FacebookImageShare(activity,id_str,w));
+    }
+
+    /**
+     * w becomes ShareDialogTask.message, which is used as the image file path.
+     */
+    public static void openShare(final String w){
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new ShareDialogTask(activity,w));
+    }
+
+    /**
+     * Argument order is swapped on the way in: id_str becomes the dialog's text and w its
+     * imagePath.
+     */
+    public static void openShare_json(final String w, final String id_str, final String facebookText, final String lineText){
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new ShareDialogWithDataTask(activity,id_str,w, facebookText, lineText));
+    }
+
+    public static void openShare_onlytxt(){
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new ShareDialogRunnable(activity));
+    }
+
+    public static void openShare_onlytxt_json(String text, String facebook, String line, String tweet) {
+        final Activity activity = (Activity) Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new OpenShareTextOnlyJsonTask(activity, facebook, text, line, tweet));
+    }
+
+}

@@ -1,0 +1,18 @@
+package jp.zallera.library;
+
+/**
+ * Calls native onSnsResultTxt instead of onSnsResult; the listener is only stored.
+ */
+class TextLineResultTask implements Runnable {
+
+    TextLineResultTask(ShareChoiceListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+        public void run() {
+            NativeSupport.onSnsResultTxt();
+        }
+    final ShareChoiceListener listener;
+
+}

@@ -187,12 +187,12 @@ public class NativeSupport
 
     public static void openAd1() {
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new OpenAd1Task());
+        activity.runOnUiThread(new EmptyRunnable());
     }
 
     public static void openAppirater() {
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new OpenAppiraterTask());
+        activity.runOnUiThread(new RateAppRunnable((AppActivity) activity));
     }
 
     public static native void onSnsResult();
@@ -207,13 +207,13 @@ public class NativeSupport
     public static void hitAnalyticsEvent(int s)
     {
         final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
-        act.runOnUiThread(new HitAnalyticsEventTask());
+        act.runOnUiThread(new EmptyTask());
     }
 
     public static void initGameFeat()
     {
         final Activity activity = (Activity) Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new InitGameFeatTask());
+        activity.runOnUiThread(new EmptyRunnable());
     }
 
     public static void visibleBanner()
@@ -234,12 +234,12 @@ public class NativeSupport
     public static void openTasuke()
     {
         final Activity act = (Activity) Cocos2dxActivity.getContext();
-        act.runOnUiThread(new OpenTasukeTask());
+        act.runOnUiThread(new EmptyRunnable());
     }
     public static void openAdAmoad()
     {
         final AppActivity act = (AppActivity) Cocos2dxActivity.getContext();
-        act.runOnUiThread(new OpenAdAmoadTask());
+        act.runOnUiThread(new EmptyRunnable());
     }
     public static void openBanner()
     {
@@ -268,7 +268,7 @@ public class NativeSupport
     public static void openBrowser()
     {
         final Activity act = (Activity) Cocos2dxActivity.getContext();
-        act.runOnUiThread(new OpenBrowserTask(act));
+        act.runOnUiThread(new OpenSiteRunnable(act));
     }
 
     private static Boolean boInter = false;

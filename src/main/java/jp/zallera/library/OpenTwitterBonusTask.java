@@ -1,0 +1,25 @@
+package jp.zallera.library;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * Sends w as plain text to whichever app takes text/plain ACTION_SEND; no native result.
+ */
+final class OpenTwitterBonusTask implements Runnable {
+
+    OpenTwitterBonusTask(String w, Activity a) {
+        this.text = w;
+        this.activity = a;
+    }
+
+    @Override
+        public void run() {
+            Intent it = new Intent(Intent.ACTION_SEND);
+            it.setType("text/plain");
+            it.putExtra(Intent.EXTRA_TEXT, text);
+            activity.startActivity(it);
+    }
+    final String text;
+    final Activity activity;
+}

@@ -66,17 +66,14 @@ final class FacebookImageShare implements Runnable {
 			if (pictureFile.exists()) {
 				pictureFile.delete(); // 明示的に削除する.
 			}
-			try {
-				// The copy source is share_sc.png in the app's files dir. imagePath is used only
-				// when storage is not mounted or the copy throws.
-				FileInputStream is = new FileInputStream(activity.getFilesDir()
+			// The copy source is share_sc.png in the app's files dir. imagePath is used only
+			// when storage is not mounted or the copy throws.
+			try (FileInputStream is = new FileInputStream(activity.getFilesDir()
 						.getPath() + "/share_sc.png");
-				FileOutputStream os = new FileOutputStream(pictureFile);
+					FileOutputStream os = new FileOutputStream(pictureFile)) {
 				byte[] b = new byte[is.available()];
 				is.read(b);
 				os.write(b);
-				is.close();
-				os.close();
 				screenShotPath = pictureFile.getPath();
 			} catch (IOException e) {
 				// fall back to the original image path

@@ -65,15 +65,12 @@ final class FacebookImageShareFixed implements Runnable {
 			}
 			// An existing screenshot.jpg is overwritten by the output stream, not deleted first.
 			File pictureFile = new File(path, "screenshot.jpg");
-			try {
-				FileInputStream is = new FileInputStream(
+			try (FileInputStream is = new FileInputStream(
 						activity.getFilesDir().getPath() + "/share.png");
-				FileOutputStream os = new FileOutputStream(pictureFile);
+					FileOutputStream os = new FileOutputStream(pictureFile)) {
 				byte[] b = new byte[is.available()];
 				is.read(b);
 				os.write(b);
-				is.close();
-				os.close();
 				screenShotPath = pictureFile.getPath();
 			} catch (IOException e) {
 				// fall back to the internal image path

@@ -41,15 +41,12 @@ final class GenericImageShare implements Runnable {
 				path.mkdir();
 			}
 			File pictureFile = new File(path, "screenshot.jpg");
-			try {
-				FileInputStream is = new FileInputStream(
+			try (FileInputStream is = new FileInputStream(
 						activity.getFilesDir().getPath() + "/share.png");
-				FileOutputStream os = new FileOutputStream(pictureFile);
+					FileOutputStream os = new FileOutputStream(pictureFile)) {
 				byte[] b = new byte[is.available()];
 				is.read(b);
 				os.write(b);
-				is.close();
-				os.close();
 				screenShotPath = pictureFile.getPath();
 			} catch (IOException e) {
 				// fall back to the internal image path

@@ -50,15 +50,12 @@ class ImageShareChoiceListener implements DialogInterface.OnClickListener {
 					path.mkdir();
 				}
 				File pictureFile = new File(path, "screenshot.jpg");
-				try {
-					FileInputStream is = new FileInputStream(
+				try (FileInputStream is = new FileInputStream(
 							owner.imagePath);
-					FileOutputStream os = new FileOutputStream(pictureFile);
+						FileOutputStream os = new FileOutputStream(pictureFile)) {
 					byte[] b = new byte[is.available()];
 					is.read(b);
 					os.write(b);
-					is.close();
-					os.close();
 					screenShotPath = pictureFile.getPath();
 				} catch (IOException e) {
 					// fall back to the original image path
@@ -104,15 +101,12 @@ class ImageShareChoiceListener implements DialogInterface.OnClickListener {
 					path.mkdir();
 				}
 				File pictureFile = new File(path, "screenshot.jpg");
-				try {
-					FileInputStream is = new FileInputStream(
+				try (FileInputStream is = new FileInputStream(
 							owner.imagePath);
-					FileOutputStream os = new FileOutputStream(pictureFile);
+						FileOutputStream os = new FileOutputStream(pictureFile)) {
 					byte[] b = new byte[is.available()];
 					is.read(b);
 					os.write(b);
-					is.close();
-					os.close();
 					screenShotPath = pictureFile.getPath();
 				} catch (IOException e) {
 					// fall back to the original image path
@@ -130,7 +124,7 @@ class ImageShareChoiceListener implements DialogInterface.OnClickListener {
 		case 2: { // Line.
 			try {
 				// The LINE result task is queued only when startActivity returns without throwing.
-				String url = "line://msg/text/" + owner.lineText;
+				String url = "line://msg/text/" + Uri.encode(owner.lineText);
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));

@@ -41,14 +41,11 @@ final class OpenTwitterJsonTask implements Runnable {
 				path.mkdir();
 			}
 			File pictureFile = new File(path, "screenshot.jpg");
-			try {
-				FileInputStream is = new FileInputStream(imagePath);
-				FileOutputStream os = new FileOutputStream(pictureFile);
+			try (FileInputStream is = new FileInputStream(imagePath);
+					FileOutputStream os = new FileOutputStream(pictureFile)) {
 				byte[] b = new byte[is.available()];
 				is.read(b);
 				os.write(b);
-				is.close();
-				os.close();
 				screenShotPath = pictureFile.getPath();
 			} catch (IOException e) {
 				// fall back to the original image path

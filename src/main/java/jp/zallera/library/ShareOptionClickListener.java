@@ -43,17 +43,12 @@ class ShareOptionClickListener implements android.content.DialogInterface.OnClic
                     // Same fixed file as ShareTargetClickListener, so the two listeners overwrite
                     // each other's copy.
                     File outFile = new File(path,"screenshot.jpg");
-                    FileInputStream fis = null;
-                    FileOutputStream fos = null;
-                    try {
-                        fis = new FileInputStream(task.imagePath);
-                        fos = new FileOutputStream(outFile);
+                    try (FileInputStream fis = new FileInputStream(task.imagePath);
+                            FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);
                         fos.write(buf);
-                        fis.close();
-                        fos.close();
-                        // Reached only when read, write and both closes succeed.
+                        // Reached only when open, read and write succeed.
                         imagePath = outFile.getPath();
                     }  catch (IOException e) {}
 
@@ -94,16 +89,11 @@ class ShareOptionClickListener implements android.content.DialogInterface.OnClic
                         path.mkdir();
                     }
                     File outFile = new File(path,"screenshot.jpg");
-                    FileInputStream fis = null;
-                    FileOutputStream fos = null;
-                    try {
-                        fis = new FileInputStream(task.imagePath);
-                        fos = new FileOutputStream(outFile);
+                    try (FileInputStream fis = new FileInputStream(task.imagePath);
+                            FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);
                         fos.write(buf);
-                        fis.close();
-                        fos.close();
                         imagePath = outFile.getPath();
                     }  catch (IOException e) {}
 
@@ -115,8 +105,8 @@ class ShareOptionClickListener implements android.content.DialogInterface.OnClic
             break;
         case 2:
             try {
-                // lineText is concatenated raw; spaces or '#' in it reach Uri.parse unescaped.
-                String url = "line://msg/text/" + task.lineText;
+                // lineText is percent-encoded, so '#', '?', '%' or '/' in it stay in the message.
+                String url = "line://msg/text/" + Uri.encode(task.lineText);
                 Uri mUri = Uri.parse(url);
                 Intent it = new Intent();
                 it.setAction(Intent.ACTION_VIEW);

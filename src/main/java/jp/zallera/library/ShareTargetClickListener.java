@@ -43,18 +43,13 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                     }
                     // Fixed name, so every share overwrites the previous copy.
                     File outFile = new File(path,"screenshot.jpg");
-                    FileInputStream fis = null;
-                    FileOutputStream fos = null;
-                    try {
-                        fis = new FileInputStream(task.message);
-                        fos = new FileOutputStream(outFile);
+                    try (FileInputStream fis = new FileInputStream(task.message);
+                            FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);
                         fos.write(buf);
-                        fis.close();
-                        fos.close();
-                        // Switches to the copy only after both streams closed without an
-                        // IOException; any failure keeps the original path.
+                        // Switches to the copy once it is written; a failure to open, read or
+                        // write keeps the original path.
                         imagePath = outFile.getPath();
                     }  catch (IOException e) {}
 
@@ -96,16 +91,11 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                         path.mkdir();
                     }
                     File outFile = new File(path,"screenshot.jpg");
-                    FileInputStream fis = null;
-                    FileOutputStream fos = null;
-                    try {
-                        fis = new FileInputStream(task.message);
-                        fos = new FileOutputStream(outFile);
+                    try (FileInputStream fis = new FileInputStream(task.message);
+                            FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);
                         fos.write(buf);
-                        fis.close();
-                        fos.close();
                         imagePath = outFile.getPath();
                     }  catch (IOException e) {}
 

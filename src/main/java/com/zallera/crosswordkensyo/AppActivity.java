@@ -12,7 +12,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 /**
  * The app's start. Puts the engine view on screen with the banner placeholder that
- * NativeSupport.visibleBanner / hiddenBanner show and hide; no ad SDK is linked.
+ * NativeSupport.visibleBanner / hiddenBanner show and hide; no ad is loaded.
  */
 public class AppActivity extends Cocos2dxActivity {
 	public Cocos2dxGLSurfaceView mGLView;

@@ -272,7 +272,7 @@ public class NativeSupport
     }
 
     private static Boolean boInter = false;
-    private static com.google.android.gms.ads.i inter;
+    private static com.google.android.gms.ads.InterstitialAd inter;
 
     /**
      * url is passed unchanged to Uri.parse in OpenUrlTask.

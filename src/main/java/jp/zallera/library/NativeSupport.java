@@ -295,7 +295,7 @@ public class NativeSupport
     }
 
     /**
-     * w becomes ShareDialogTask.message, which is used as the image file path.
+     * w becomes ShareDialogTask.imagePath, the path of the image file to share.
      */
     public static void openShare(final String w){
         final Activity activity = (Activity)Cocos2dxActivity.getContext();

@@ -38,7 +38,7 @@ class ShareChoiceListener implements DialogInterface.OnClickListener {
 					"みんな！オラに力を分けてくれ！\n" + "#examplestudio #おっさん酒場 \n\n\n＿人人人人人人人人＿\n＞ わりとどうでもいい！ ＜\n￣Y^Y^Y^Y^Y^Y^Y￣\n"
 							+ "http://promo.example/pr/ossan.php");
 			owner.activity.startActivity(i);
-			r = new TextShareResultTask(this);
+			r = new TextTwitterResultTask(this);
 		}
 			break;
 
@@ -69,7 +69,7 @@ class ShareChoiceListener implements DialogInterface.OnClickListener {
 									+ "#examplestudio #おっさん酒場 \n\n\n＿人人人人人人人人＿\n＞ わりとどうでもいい！ ＜\n￣Y^Y^Y^Y^Y^Y^Y￣\n"
 									+ "http://www.studio.example/app/ossan/");
 			owner.activity.startActivity(i);
-			r = new TextLineResultTask(this);
+			r = new TextFacebookResultTask(this);
 		}
 			break;
 
@@ -83,7 +83,7 @@ class ShareChoiceListener implements DialogInterface.OnClickListener {
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				owner.activity.startActivity(intent);
-				((AppActivity) (owner.activity)).mGLView.queueEvent(new TextGenericResultTask(this));
+				((AppActivity) (owner.activity)).mGLView.queueEvent(new TextLineResultTask(this));
 			} catch (Exception e) {
 				// LINE not available: ignore.
 			}

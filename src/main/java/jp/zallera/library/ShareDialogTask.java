@@ -3,7 +3,7 @@ package jp.zallera.library;
 import android.app.AlertDialog;
 
 /**
- * Shows the Twitter/Facebook/LINE/cancel picker; message must be the path of an image file.
+ * Shows the Twitter/Facebook/LINE/cancel picker; imagePath must be the path of an image file.
  */
 final class ShareDialogTask implements Runnable {
     public void run() {
@@ -16,12 +16,12 @@ final class ShareDialogTask implements Runnable {
 
     }
 
-    ShareDialogTask(android.app.Activity a, String message) {
+    ShareDialogTask(android.app.Activity a, String imagePath) {
         super();
-        this.message = message;
+        this.imagePath = imagePath;
         this.activity = a;
     }
 
-    final String message;
+    final String imagePath;
     final android.app.Activity activity;
 }

@@ -56,7 +56,7 @@ class ShareOptionClickListener implements android.content.DialogInterface.OnClic
                 intent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.parse("file://"+imagePath));
                 // Result is queued as soon as the share app is launched, not when the share ends.
                 task.activity.startActivity(intent);
-                ((com.zallera.crosswordkensyo.AppActivity)task.activity).mGLView.queueEvent(new GenericShareResultTask(this));
+                ((com.zallera.crosswordkensyo.AppActivity)task.activity).mGLView.queueEvent(new TwitterImageResultTask(this));
             }
             break;
         case 1:

@@ -32,9 +32,8 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setType("image/png");
                 intent.putExtra(Intent.EXTRA_TEXT, "看板ムスメきたでーー #exampleapp #おっさん酒場 \n\n\n＿人人人人人人人人＿\n＞ 続きが気になる！ ＜\n￣Y^Y^Y^Y^Y^Y^Y￣\nhttp://share.example/pr/ossan.php");
-                // task.message is an image file path. It stays the shared path if storage is
-                // unmounted or the copy fails.
-                String imagePath = task.message;
+                // task.imagePath stays the shared path if storage is unmounted or the copy fails.
+                String imagePath = task.imagePath;
                 // Copy into the public Pictures directory only when external storage is mounted.
                 if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
                     File path = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
@@ -43,7 +42,7 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                     }
                     // Fixed name, so every share overwrites the previous copy.
                     File outFile = new File(path,"screenshot.jpg");
-                    try (FileInputStream fis = new FileInputStream(task.message);
+                    try (FileInputStream fis = new FileInputStream(task.imagePath);
                             FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);
@@ -58,7 +57,7 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                 // startActivity returns at once, so the result callback is queued when the share
                 // app is launched, not when it finishes.
                 task.activity.startActivity(intent);
-                ((com.zallera.crosswordkensyo.AppActivity)task.activity).mGLView.queueEvent(new ImageShareResultTask(this));
+                ((com.zallera.crosswordkensyo.AppActivity)task.activity).mGLView.queueEvent(new TwitterShareResultTask(this));
             }
             break;
         case 1:
@@ -84,14 +83,14 @@ class ShareTargetClickListener implements android.content.DialogInterface.OnClic
                 }
                 android.content.ComponentName cn = new android.content.ComponentName("com.facebook.katana", activityName);
                 shareIntent.setComponent(cn).putExtra(Intent.EXTRA_TEXT, "看板ムスメきたでーー #exampleapp #おっさん酒場 \n\n\n＿人人人人人人人人＿\n＞ 続きが気になる！ ＜\n￣Y^Y^Y^Y^Y^Y^Y￣\nhttp://share.example/pr/ossan.php");
-                String imagePath = task.message;
+                String imagePath = task.imagePath;
                 if (android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED)) {
                     File path = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
                     if (!path.exists()) {
                         path.mkdir();
                     }
                     File outFile = new File(path,"screenshot.jpg");
-                    try (FileInputStream fis = new FileInputStream(task.message);
+                    try (FileInputStream fis = new FileInputStream(task.imagePath);
                             FileOutputStream fos = new FileOutputStream(outFile)) {
                         byte[] buf = new byte[fis.available()];
                         fis.read(buf);

@@ -3,9 +3,9 @@ package jp.zallera.library;
 /**
  * Calls native onSnsResultTxt instead of onSnsResult; the listener is only stored.
  */
-class TextShareResultTask implements Runnable {
+class TextTwitterResultTask implements Runnable {
 
-    TextShareResultTask(ShareChoiceListener listener) {
+    TextTwitterResultTask(ShareChoiceListener listener) {
         this.listener = listener;
     }
 

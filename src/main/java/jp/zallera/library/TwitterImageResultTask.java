@@ -3,9 +3,9 @@ package jp.zallera.library;
 /**
  * Queued with mGLView.queueEvent after option 0 launches; calls native onSnsResult.
  */
-class GenericShareResultTask implements Runnable {
+class TwitterImageResultTask implements Runnable {
 
-    GenericShareResultTask(ShareOptionClickListener listener) {
+    TwitterImageResultTask(ShareOptionClickListener listener) {
         this.listener = listener;
     }
 

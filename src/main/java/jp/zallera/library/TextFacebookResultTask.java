@@ -3,9 +3,9 @@ package jp.zallera.library;
 /**
  * Calls native onSnsResultTxt instead of onSnsResult; the listener is only stored.
  */
-class TextGenericResultTask implements Runnable {
+class TextFacebookResultTask implements Runnable {
 
-    TextGenericResultTask(ShareChoiceListener listener) {
+    TextFacebookResultTask(ShareChoiceListener listener) {
         this.listener = listener;
     }
 

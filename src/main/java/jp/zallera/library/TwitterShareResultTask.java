@@ -3,9 +3,9 @@ package jp.zallera.library;
 /**
  * Queued with mGLView.queueEvent after dialog item 0 launches; calls native onSnsResult.
  */
-class ImageShareResultTask implements Runnable {
+class TwitterShareResultTask implements Runnable {
 
-    ImageShareResultTask(ShareTargetClickListener listener) {
+    TwitterShareResultTask(ShareTargetClickListener listener) {
         this.listener = listener;
     }
 

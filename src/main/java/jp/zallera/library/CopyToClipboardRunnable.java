@@ -22,7 +22,7 @@ final class CopyToClipboardRunnable implements Runnable {
 				.getSystemService(Context.CLIPBOARD_SERVICE);
 		// Below API 11 nothing is copied. The clip label is always "LABEL", and only the text
 		// matters.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipData clipData = ClipData.newPlainText("LABEL", text);
 			cm.setPrimaryClip(clipData);
 		}

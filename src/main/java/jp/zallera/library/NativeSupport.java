@@ -39,7 +39,7 @@ public class NativeSupport
         act.runOnUiThread(new EmptyAction());
     }
 
-    public static void setLocalNotification(int Days) {
+    public static void setLocalNotification(int days) {
         final AppActivity act = (AppActivity)Cocos2dxActivity.getContext();
         act.runOnUiThread(new CancelNotificationRunnable());
     }
@@ -69,7 +69,7 @@ public class NativeSupport
         Display display =
         ((Activity)Cocos2dxActivity.getContext()).getWindowManager().getDefaultDisplay();
         int height = 0;
-        if (Build.VERSION.SDK_INT <= 13) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
             height = display.getHeight();
         }
         else {
@@ -86,8 +86,8 @@ public class NativeSupport
      */
     public static String getDeviceUUID()
     {
-        Activity m = (Activity)Cocos2dxActivity.getContext();
-        SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(m);
+        Activity activity = (Activity)Cocos2dxActivity.getContext();
+        SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(activity);
         String deviceHash = setting.getString("app_udid_value", "");
 
         // An empty stored value counts as absent, so the UUID is regenerated.
@@ -113,12 +113,11 @@ public class NativeSupport
     public static String getAppVersion()
     {
 		String versionName = "";
-		Activity m = (Activity)Cocos2dxActivity.getContext();
-		PackageManager pm = m.getPackageManager();
+		Activity activity = (Activity)Cocos2dxActivity.getContext();
+		PackageManager pm = activity.getPackageManager();
 		
 		try {
-			PackageInfo packageInfo;
-			packageInfo = pm.getPackageInfo( m.getPackageName(), 0 );
+			PackageInfo packageInfo = pm.getPackageInfo( activity.getPackageName(), 0 );
 			versionName = packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -164,8 +163,7 @@ public class NativeSupport
     public static String getSPString(String name) {
         final AppActivity activity = (AppActivity) Cocos2dxActivity.getContext();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        String val = prefs.getString( name, "");
-        return val;
+        return prefs.getString( name, "");
     }
 
     public static void openFacebook() {
@@ -179,10 +177,10 @@ public class NativeSupport
     }
 
 
-    public static void openTwitter_bonus(final String w)
+    public static void openTwitter_bonus(final String text)
     {
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new OpenTwitterBonusTask(w, activity));
+        activity.runOnUiThread(new OpenTwitterBonusTask(text, activity));
     }
 
     public static void openAd1() {
@@ -283,32 +281,32 @@ public class NativeSupport
         act.runOnUiThread(new OpenUrlTask(url, act));
     }
 
-    public static void openTwitter_json(final String w, final String id_str)
+    public static void openTwitter_json(final String imagePath, final String text)
     {
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new OpenTwitterJsonTask(id_str,w, activity));
+        activity.runOnUiThread(new OpenTwitterJsonTask(text, imagePath, activity));
     }
 
-    public static void openFacebook_json(final String w, final String id_str){
+    public static void openFacebook_json(final String imagePath, final String text){
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new FacebookImageShare(activity,id_str,w));
-    }
-
-    /**
-     * w becomes ShareDialogTask.imagePath, the path of the image file to share.
-     */
-    public static void openShare(final String w){
-        final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new ShareDialogTask(activity,w));
+        activity.runOnUiThread(new FacebookImageShare(activity, text, imagePath));
     }
 
     /**
-     * Argument order is swapped on the way in: id_str becomes the dialog's text and w its
-     * imagePath.
+     * imagePath is the path of the image file to share.
      */
-    public static void openShare_json(final String w, final String id_str, final String facebookText, final String lineText){
+    public static void openShare(final String imagePath){
         final Activity activity = (Activity)Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new ShareDialogWithDataTask(activity,id_str,w, facebookText, lineText));
+        activity.runOnUiThread(new ShareDialogTask(activity, imagePath));
+    }
+
+    /**
+     * The image path comes first here, but after the text in ShareDialogWithDataTask's
+     * constructor.
+     */
+    public static void openShare_json(final String imagePath, final String text, final String facebookText, final String lineText){
+        final Activity activity = (Activity)Cocos2dxActivity.getContext();
+        activity.runOnUiThread(new ShareDialogWithDataTask(activity, text, imagePath, facebookText, lineText));
     }
 
     public static void openShare_onlytxt(){
@@ -316,9 +314,9 @@ public class NativeSupport
         activity.runOnUiThread(new ShareDialogRunnable(activity));
     }
 
-    public static void openShare_onlytxt_json(String text, String facebook, String line, String tweet) {
+    public static void openShare_onlytxt_json(String imagePath, String facebookText, String lineText, String twitterText) {
         final Activity activity = (Activity) Cocos2dxActivity.getContext();
-        activity.runOnUiThread(new OpenShareTextOnlyJsonTask(activity, facebook, text, line, tweet));
+        activity.runOnUiThread(new OpenShareTextOnlyJsonTask(activity, facebookText, imagePath, lineText, twitterText));
     }
 
 }

@@ -19,7 +19,7 @@ final class ShareDialogWithDataTask implements Runnable {
     }
 
     /**
-     * Parameter order is text, then imagePath; NativeSupport.openShare_json passes id_str as text.
+     * Parameter order is text, then imagePath, the reverse of NativeSupport.openShare_json's.
      */
     ShareDialogWithDataTask(android.app.Activity a, String text, String imagePath, String facebookText, String lineText) {
         super();

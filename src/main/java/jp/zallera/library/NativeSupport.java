@@ -88,18 +88,18 @@ public class NativeSupport
     {
         Activity activity = (Activity)Cocos2dxActivity.getContext();
         SharedPreferences setting = PreferenceManager.getDefaultSharedPreferences(activity);
-        String deviceHash = setting.getString("app_udid_value", "");
+        String deviceUuid = setting.getString("app_udid_value", "");
 
         // An empty stored value counts as absent, so the UUID is regenerated.
-        if (deviceHash.compareTo("") == 0) {
-            deviceHash = UUID.randomUUID().toString();
+        if (deviceUuid.compareTo("") == 0) {
+            deviceUuid = UUID.randomUUID().toString();
             SharedPreferences.Editor editor = setting.edit();
-            editor.putString("app_udid_value", deviceHash);
+            editor.putString("app_udid_value", deviceUuid);
             // commit() writes synchronously, so a second call right after already sees the value.
             editor.commit();
         }
 
-        return deviceHash;
+        return deviceUuid;
     }
 
     public static String getSystemVersion()

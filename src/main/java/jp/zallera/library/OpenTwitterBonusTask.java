@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Sends w as plain text to whichever app takes text/plain ACTION_SEND; no native result.
+ * Sends the text to whichever app takes text/plain ACTION_SEND; no native result.
  */
 final class OpenTwitterBonusTask implements Runnable {
 
-    OpenTwitterBonusTask(String w, Activity a) {
-        this.text = w;
+    OpenTwitterBonusTask(String text, Activity a) {
+        this.text = text;
         this.activity = a;
     }
 
